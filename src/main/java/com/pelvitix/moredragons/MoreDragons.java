@@ -1,6 +1,7 @@
 package com.pelvitix.moredragons;
 
 import com.pelvitix.moredragons.particles.ParticleRegistry;
+import com.pelvitix.moredragons.particles.PoisonParticleType;
 import com.pelvitix.moredragons.particles.SnowParticleType;
 import com.github.kay9.dragonmounts.dragon.TameableDragon;
 
@@ -45,6 +46,7 @@ public class MoreDragons
         @SubscribeEvent(priority = EventPriority.LOWEST)
         public static void registerPaticles(RegisterParticleProvidersEvent event) {
             event.registerSpriteSet(ParticleRegistry.SNOW_PARTICLE.get(), SnowParticleType.Provider::new);
+            event.registerSpriteSet(ParticleRegistry.POISON_PARTICLE.get(), PoisonParticleType.Provider::new);
         }
     }
 }

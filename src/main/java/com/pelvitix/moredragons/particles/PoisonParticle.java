@@ -1,0 +1,16 @@
+package com.pelvitix.moredragons.particles;
+
+import com.pelvitix.bjornlib.client.particle.GenericParticleData;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+/**
+ * Behaves as SnowParticle does: its look comes from the data that RedMushAbility sends and from
+ * the poison sprites.
+ */
+public class PoisonParticle extends SnowParticle {
+
+    public PoisonParticle(ClientLevel world, GenericParticleData data, double x, double y, double z, double mx, double my, double mz) {
+        super(world, data, x, y, z, mx, my, mz);
+    }
+}
