@@ -22,6 +22,7 @@ public class LivingEntity extends Entity {
     public void setAbsorptionAmount(float amount) { absorption = Math.max(0, amount); }
     public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.effect(), effect) != effect; }
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
+    public Collection<MobEffectInstance> getEffects() { return effects.values(); }
     public DamageSource getLastDamageSource() { return lastDamageSource; }
     public boolean isBaby() { return baby; }
     public void setBaby(boolean baby) { this.baby = baby; }
