@@ -1,10 +1,10 @@
 // The host's part, a stand-in for what Forge, Minecraft and Dragon Mounts do around the mod: load it, fill the
 // registries, set up the client, and give a server level to run and a renderer to draw dragons with.
+// Its main is the example that the README's start command runs.
 package host;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.Matcher;
 import java.util.stream.Stream;
 import org.joml.Vector3f;
 import com.github.kay9.dragonmounts.client.*;
@@ -16,11 +16,13 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
@@ -29,6 +31,7 @@ import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
+import com.github.kay9.dragonmounts.dragon.abilities.Ability;
 
 public class Host {
     public final EventBus modBus = new EventBus();
@@ -39,13 +42,11 @@ public class Host {
     private DragonRenderer dragonRenderer;
 
     /**
-     * Reads the mod's id from META-INF/mods.toml, constructs its @Mod class, then registers its own
-     * @Mod.EventBusSubscriber classes for a client, as Forge does after scanning the mod's classes.
+     * Scans the classes beside META-INF/mods.toml, as Forge scans a mod file: constructs the @Mod class, then
+     * registers the @Mod.EventBusSubscriber classes of its id that a client has.
      */
     public Host() throws Exception {
-        Path toml = Path.of(Host.class.getResource("/META-INF/mods.toml").toURI()), root = toml.getParent().getParent();
-        Matcher modId = java.util.regex.Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
-        if (!modId.find()) throw new IllegalStateException("No modId in " + toml);
+        Path root = Path.of(Host.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
@@ -54,12 +55,11 @@ public class Host {
             }
         }
         FMLJavaModLoadingContext.set(modBus);
-        Class<?> main = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId.group(1)))
-                .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod class for " + modId.group(1)));
+        Class<?> main = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         main.getDeclaredConstructor().newInstance();
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber == null || !subscriber.modid().equals(modId.group(1)) || !Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) continue;
+            if (subscriber == null || !subscriber.modid().equals(main.getAnnotation(Mod.class).value()) || !List.of(subscriber.value()).contains(Dist.CLIENT)) continue;
             (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
         }
     }
@@ -96,5 +96,25 @@ public class Host {
         Map<RenderType, List<Vector3f>> drawn = new LinkedHashMap<>();
         dragonRenderer.render(dragon, new PoseStack(), type -> (x, y, z, color, light, overlay) -> drawn.computeIfAbsent(type, t -> new ArrayList<>()).add(new Vector3f(x, y, z)), 0xF000F0);
         return drawn;
+    }
+
+    /** Loads the mod, prints the ids it registered, runs a scene of dragons, their owner and a mob, and draws a dragon. */
+    public static void main(String[] args) throws Exception {
+        Host host = Host.start();
+        System.out.println(host.registries.registry(Ability.REGISTRY_KEY).keySet() + "\n" + host.registries.registry(Registries.PARTICLE_TYPE).keySet());
+        Player owner = new Player(host.server);
+        owner.setHealth(14);
+        host.server.addFreshEntity(owner);
+        host.dragon(host.server, "moredragons:cherry", owner);
+        owner.startRiding(host.dragon(host.server, "moredragons:sculk", owner));
+        TameableDragon deer = host.dragon(host.server, "moredragons:deer", owner);
+        PathfinderMob mob = new PathfinderMob(host.server);
+        mob.setPos(10, 0, 0);
+        host.server.addFreshEntity(mob);
+        for (int tick = 0; tick < 500; tick++) host.server.tick();
+        System.out.printf("500 ticks on: the owner has %.0f health, %d experience, %s; the mob at x = 10 is sent to x = %.0f%n",
+                owner.getHealth(), owner.totalExperience, owner.getEffects(), mob.getNavigation().getTarget().x);
+        host.server.sentParticles.forEach(host.client::handleParticles);
+        System.out.println(host.particleEngine.particles.size() + " particles shown; the deer dragon drawn with " + host.render(deer).keySet());
     }
 }

@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: the values of one packet, read in the order written.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
+import java.util.*;
 
 public class RegistryFriendlyByteBuf {
-    private final ByteBuffer bytes = ByteBuffer.allocate(1 << 16);
-    private int readerIndex;
+    private final Queue<String> written = new ArrayDeque<>();
 
-    public void writeFloat(float value) { bytes.putFloat(value); }
-
-    public float readFloat() {
-        readerIndex += Float.BYTES;
-        return bytes.getFloat(readerIndex - Float.BYTES);
-    }
+    public void writeUtf(String value) { written.add(value); }
+    public String readUtf() { return written.remove(); }
 }

@@ -15,7 +15,6 @@ public class ParticleEngine {
 
     public ParticleEngine(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
-    /** Gives the provider the sprites listed under the type's registered name. */
     public <T extends ParticleOptions> void register(ParticleType<T> type, Function<SpriteSet, ParticleProvider<T>> factory) {
         providers.put(type, factory.apply(new SpriteSet(registryAccess.registry(Registries.PARTICLE_TYPE).getKey(type))));
     }

@@ -25,7 +25,6 @@ public class ServerLevel extends Level {
         sentParticles.add(new ParticlePacket((ParticleOptions) codec.decode(buffer), x, y, z, count, xDist, yDist, zDist, speed));
     }
 
-    /** Ticks each entity, then drops the removed ones. */
     public void tick() {
         for (Entity entity : List.copyOf(getEntities())) if (!entity.isRemoved()) entity.tick();
         getEntities().removeIf(Entity::isRemoved);

@@ -38,7 +38,6 @@ public abstract class Entity {
 
     public void move(double dx, double dy, double dz) { setPos(x + dx, y + dy, z + dz); }
 
-    /** A point up to scale times the entity's width from its centre. */
     public double getRandomX(double scale) { return x + width * (2 * random.nextDouble() - 1) * scale; }
     public double getRandomZ(double scale) { return z + width * (2 * random.nextDouble() - 1) * scale; }
 

@@ -16,7 +16,6 @@ public class Mob extends LivingEntity {
     public void setTarget(LivingEntity target) { this.target = target; }
     public PathNavigation getNavigation() { return navigation; }
 
-    /** Goals run on the server only. */
     @Override
     public void tick() {
         super.tick();

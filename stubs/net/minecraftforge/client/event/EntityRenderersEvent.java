@@ -12,7 +12,6 @@ public class EntityRenderersEvent {
         public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> definition) { definitions.put(location, definition.get()); }
     }
 
-    /** Renderers are found by the class of entity they draw. */
     public record AddLayers(Map<Class<?>, LivingEntityRenderer<?, ?>> renderers, EntityRendererProvider.Context getContext) {
         public LivingEntityRenderer<?, ?> getEntityRenderer(Class<?> entityType) { return renderers.get(entityType); }
     }

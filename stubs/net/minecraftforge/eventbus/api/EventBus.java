@@ -39,8 +39,7 @@ public class EventBus {
             try {
                 listener.call().accept(event);
             } catch (ClassCastException e) {
-                // A Consumer's event type is erased at run time: an event that it does not take fails the cast
-                // in the lambda's own frame, which stack traces hide, so the top frame is this one.
+                // A Consumer's event type is erased: an event it does not take fails the cast in the lambda's hidden frame.
                 if (listener.eventType() != null || !e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw e;
             }
         }

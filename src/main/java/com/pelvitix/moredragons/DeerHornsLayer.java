@@ -39,8 +39,7 @@ public class DeerHornsLayer extends RenderLayer<TameableDragon, DragonModel> {
     }
 
     /**
-     * SantaHatLayer passes its own model and texture here, so that it is drawn on the same dragons
-     * and anchored the same way.
+     * SantaHatLayer passes its own model and texture, to be drawn on the same dragons in the same place.
      */
     protected DeerHornsLayer(RenderLayerParent<TameableDragon, DragonModel> renderLayerParent, ModelPart modelPart, ResourceLocation texture) {
         super(renderLayerParent);
@@ -55,8 +54,7 @@ public class DeerHornsLayer extends RenderLayer<TameableDragon, DragonModel> {
 
         PartDefinition bone = partdefinition.addOrReplaceChild("bone", CubeListBuilder.create(), PartPose.offset(0.0F, 24.0F, 0.0F));
 
-        // Each antler is a flat 8×12 plane: the left one at (0,0) of the texture, the right one at
-        // (8,0). Both lean back by the same -0.2618 rad (about -15°) and out by 0.3491 rad (20°).
+        // Two flat 8×12 antlers, leaning back by about 15° and out by 20°.
         bone.addOrReplaceChild("left_antler", CubeListBuilder.create().texOffs(0, 0).addBox(0.0F, -12.0F, 0.0F, 8.0F, 12.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(3.0F, 0.0F, 2.0F, -0.2618F, 0.0F, 0.3491F));
 
         bone.addOrReplaceChild("right_antler", CubeListBuilder.create().texOffs(8, 0).addBox(-8.0F, -12.0F, 0.0F, 8.0F, 12.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(-3.0F, 0.0F, 2.0F, -0.2618F, 0.0F, -0.3491F));
@@ -68,15 +66,14 @@ public class DeerHornsLayer extends RenderLayer<TameableDragon, DragonModel> {
     public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, TameableDragon tameableDragon, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         if (tameableDragon.isInvisible()) return;
 
-        // Only dragons of the deer breed are drawn on. The breed must exist in the level's
-        // registry, because get() on an empty Optional throws.
+        // Only dragons of the deer breed. get() throws when the breed is not in the registry.
         if (!tameableDragon.getBreed().equals(DragonBreed.get(DEER, tameableDragon.level().registryAccess()).get())) return;
 
         poseStack.pushPose();
 
         VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.entityTranslucent(texture));
 
-        // Anchors the part to the head pose, so it follows its rotation.
+        // Anchored to the head, so the part follows its rotation.
         this.getParentModel().head.translateAndRotate(poseStack);
         poseStack.translate(0, -2, 0);
 

@@ -17,7 +17,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * A hat on the head of deer dragons, drawn where and when DeerHornsLayer draws the horns.
+ * A hat on the head of deer dragons, drawn as DeerHornsLayer draws the horns.
  */
 @OnlyIn(Dist.CLIENT)
 public class SantaHatLayer extends DeerHornsLayer {
@@ -33,10 +33,9 @@ public class SantaHatLayer extends DeerHornsLayer {
 
         PartDefinition bone = partdefinition.addOrReplaceChild("bone", CubeListBuilder.create(), PartPose.offset(0.0F, 24.0F, 0.0F));
 
-        // A 10×2×10 brim, an 8×5×8 crown above it, and a small tip leaning back.
+        // A 10×2×10 brim and an 8×6×8 crown above it.
         bone.addOrReplaceChild("brim", CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, -2.0F, -5.0F, 10.0F, 2.0F, 10.0F, new CubeDeformation(0.0F)), PartPose.ZERO);
-        bone.addOrReplaceChild("crown", CubeListBuilder.create().texOffs(0, 12).addBox(-4.0F, -7.0F, -4.0F, 8.0F, 5.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.ZERO);
-        bone.addOrReplaceChild("tip", CubeListBuilder.create().texOffs(32, 12).addBox(-2.0F, -4.0F, -2.0F, 4.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, -7.0F, 0.0F, -0.5236F, 0.0F, 0.0F));
+        bone.addOrReplaceChild("crown", CubeListBuilder.create().texOffs(0, 12).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 6.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.ZERO);
 
         return LayerDefinition.create(meshdefinition, 64, 32);
     }

@@ -50,7 +50,7 @@ class AbilitiesTest {
         return level.sentParticles.stream().filter(p -> p.options().getType() == type).count();
     }
 
-    /** 2000 moves: with a 0.5 % chance a move, about 10 drops; the seed keeps the count the same each run. */
+    /** About 10 drops at 0.5 % a move; the seed keeps the count the same each run. */
     List<ItemStack> drops(TameableDragon dragon) {
         dragon.getRandom().setSeed(0);
         for (int i = 0; i < 2000; i++) dragon.move(0.1, 0, 0);
@@ -64,8 +64,7 @@ class AbilitiesTest {
         tick(499);
         assertEquals(10, owner.getHealth());
         tick(1001);
-        assertEquals(20, owner.getHealth());
-        assertEquals(5, owner.getAbsorptionAmount());
+        assertEquals(List.of(20f, 5f), List.of(owner.getHealth(), owner.getAbsorptionAmount()));
         assertEquals(1500, sent(ParticleTypes.CHERRY_LEAVES));
     }
 
@@ -149,7 +148,7 @@ class AbilitiesTest {
         TameableDragon baby = dragon("amber"), untamed = dragon("amber");
         baby.setBaby(true);
         untamed.setTame(false);
-        assertTrue(drops(baby).isEmpty());
-        assertTrue(drops(untamed).isEmpty());
+        assertEquals(List.of(), drops(baby));
+        assertEquals(List.of(), drops(untamed));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Dragon Mounts' DragonRenderer.
 package com.github.kay9.dragonmounts.client;
 
-import com.github.kay9.dragonmounts.dragon.*;
+import com.github.kay9.dragonmounts.dragon.TameableDragon;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import net.minecraft.client.renderer.entity.*;
@@ -10,11 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 public class DragonRenderer extends LivingEntityRenderer<TameableDragon, DragonModel> {
     public DragonRenderer(EntityRendererProvider.Context context) { super(new DragonModel(context.bakeLayer(DragonModel.LAYER_LOCATION))); }
 
-    @Override
-    public ResourceLocation getTextureLocation(TameableDragon dragon) {
-        ResourceLocation breed = dragon.level().registryAccess().registry(DragonBreed.REGISTRY_KEY).getKey(dragon.getBreed());
-        return ResourceLocation.fromNamespaceAndPath(breed.namespace(), "textures/entity/dragon/" + breed.path() + "/body.png");
-    }
+    @Override public ResourceLocation getTextureLocation(TameableDragon dragon) { return ResourceLocation.fromNamespaceAndPath("dragonmounts", "textures/entity/dragon.png"); }
 
     /** Turns the model to face the way the dragon's body does. */
     @Override

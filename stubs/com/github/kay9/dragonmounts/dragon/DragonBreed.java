@@ -20,10 +20,7 @@ public class DragonBreed {
 
     public static Optional<DragonBreed> get(ResourceKey<DragonBreed> key, RegistryAccess registryAccess) { return registryAccess.registry(REGISTRY_KEY).getOptional(key); }
 
-    /**
-     * Reads each data/<ns>/dragonmounts/dragon_breeds/<name>.json on the class path into the breed registry.
-     * Each ability's "type" is looked up in the ability registry and decoded with the codec found there.
-     */
+    /** Reads data/<ns>/dragonmounts/dragon_breeds/<name>.json; each ability is decoded by the codec registered for its "type". */
     public static void load(RegistryAccess registryAccess) throws Exception {
         Registry<MapCodec<? extends Ability.Factory<? extends Ability>>> codecs = registryAccess.registry(Ability.REGISTRY_KEY);
         for (var data : Collections.list(DragonBreed.class.getClassLoader().getResources("data"))) {

@@ -1,58 +1,36 @@
 // Stand-in for bjornlib's GenericParticleData.
 package com.pelvitix.bjornlib.client.particle;
 
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.mojang.serialization.MapCodec;
 import net.minecraft.core.particles.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 
+/** What ParticleBuilder sets; the codecs carry every field but the type, which the codec is made for. */
 public class GenericParticleData implements ParticleOptions {
-    /** The values in the order values() gives them and the codecs write them. */
-    private static final String[] NAMES = {"scale", "lifetime", "spin", "gravity", "r1", "g1", "b1", "r2", "g2", "b2"};
-    private final ParticleType<GenericParticleData> type;
-    public final float scale, spin, r1, g1, b1, r2, g2, b2;
-    public final int lifetime;
-    public final boolean gravity;
+    private static final Gson GSON = new Gson();
+    private transient ParticleType<GenericParticleData> type;
+    public float scale = 1, spin, r1 = 1, g1 = 1, b1 = 1, r2 = 1, g2 = 1, b2 = 1;
+    public int lifetime = 20;
+    public boolean gravity;
 
-    public GenericParticleData(ParticleType<GenericParticleData> type, float... v) {
-        this.type = type;
-        scale = v[0];
-        lifetime = (int) v[1];
-        spin = v[2];
-        gravity = v[3] != 0;
-        r1 = v[4];
-        g1 = v[5];
-        b1 = v[6];
-        r2 = v[7];
-        g2 = v[8];
-        b2 = v[9];
-    }
+    public GenericParticleData(ParticleType<GenericParticleData> type) { this.type = type; }
 
-    public float[] values() { return new float[] {scale, lifetime, spin, gravity ? 1 : 0, r1, g1, b1, r2, g2, b2}; }
     @Override public ParticleType<GenericParticleData> getType() { return type; }
 
+    private GenericParticleData of(ParticleType<GenericParticleData> type) {
+        this.type = type;
+        return this;
+    }
+
     public static MapCodec<GenericParticleData> codecFor(ParticleType<GenericParticleData> type) {
-        return MapCodec.of(json -> {
-            float[] values = new float[NAMES.length];
-            for (int i = 0; i < NAMES.length; i++) values[i] = json.get(NAMES[i]).getAsFloat();
-            return new GenericParticleData(type, values);
-        }, data -> {
-            JsonObject json = new JsonObject();
-            for (int i = 0; i < NAMES.length; i++) json.addProperty(NAMES[i], data.values()[i]);
-            return json;
-        });
+        return MapCodec.of(json -> GSON.fromJson(json, GenericParticleData.class).of(type), data -> GSON.toJsonTree(data).getAsJsonObject());
     }
 
     /** The id is the name the type is registered under; the stand-in network already knows the type, so it is not sent. */
     public static StreamCodec<RegistryFriendlyByteBuf, GenericParticleData> streamCodecFor(ParticleType<GenericParticleData> type, ResourceLocation id) {
-        return StreamCodec.of((buffer, data) -> {
-            for (float value : data.values()) buffer.writeFloat(value);
-        }, buffer -> {
-            float[] values = new float[NAMES.length];
-            for (int i = 0; i < NAMES.length; i++) values[i] = buffer.readFloat();
-            return new GenericParticleData(type, values);
-        });
+        return StreamCodec.of((buffer, data) -> buffer.writeUtf(GSON.toJson(data)), buffer -> GSON.fromJson(buffer.readUtf(), GenericParticleData.class).of(type));
     }
 }

@@ -5,8 +5,7 @@ import com.pelvitix.bjornlib.client.particle.GenericParticleData;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 /**
- * Behaves as SnowParticle does: its look comes from the data that RedMushAbility sends and from
- * the poison sprites.
+ * Behaves as SnowParticle does, with the data RedMushAbility sends and the poison sprites.
  */
 public class PoisonParticle extends SnowParticle {
 

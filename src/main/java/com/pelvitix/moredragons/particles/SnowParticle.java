@@ -6,8 +6,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.TextureSheetParticle;
 
 /**
- * A particle shaped by the GenericParticleData it was sent with. Over its life its colour moves
- * from the first colour to the second, and it turns by its spin each tick.
+ * Shaped by the data it was sent with: its colour moves from the first to the second over its
+ * life, and it turns by its spin each tick.
  */
 public class SnowParticle extends TextureSheetParticle {
     final GenericParticleData data;

@@ -20,7 +20,6 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
         this.sprintSpeedModifier = sprintSpeedModifier;
     }
 
-    /** Looks up to maxDist away, and 3 blocks up or down. */
     @Override
     public boolean canUse() {
         toAvoid = mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(maxDist, 3, maxDist)).stream()
@@ -38,7 +37,6 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
 
     @Override public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
 
-    /** Sprints while the entity is within 7 blocks. */
     @Override
     public void tick() { mob.getNavigation().setSpeedModifier(mob.distanceToSqr(toAvoid) < 49 ? sprintSpeedModifier : walkSpeedModifier); }
 }
