@@ -91,7 +91,7 @@ public class Host {
         return dragon;
     }
 
-    /** Draws the dragon; gives the placed vertices drawn with each render type. */
+    /** The placed vertices drawn with each render type. */
     public Map<RenderType, List<Vector3f>> render(TameableDragon dragon) {
         Map<RenderType, List<Vector3f>> drawn = new LinkedHashMap<>();
         dragonRenderer.render(dragon, new PoseStack(), type -> (x, y, z, color, light, overlay) -> drawn.computeIfAbsent(type, t -> new ArrayList<>()).add(new Vector3f(x, y, z)), 0xF000F0);

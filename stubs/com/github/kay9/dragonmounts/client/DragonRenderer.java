@@ -12,7 +12,6 @@ public class DragonRenderer extends LivingEntityRenderer<TameableDragon, DragonM
 
     @Override public ResourceLocation getTextureLocation(TameableDragon dragon) { return ResourceLocation.fromNamespaceAndPath("dragonmounts", "textures/entity/dragon.png"); }
 
-    /** Turns the model to face the way the dragon's body does. */
     @Override
     protected void setupRotations(TameableDragon dragon, PoseStack poseStack, float ageInTicks, float yBodyRot, float partialTicks) {
         poseStack.mulPose(Axis.YP.rotationDegrees(180 - yBodyRot));

@@ -26,7 +26,6 @@ public class TameableDragon extends PathfinderMob {
     /** Null while the owner is not in the dragon's level. */
     public LivingEntity getOwner() { return owner != null && level().getEntities().contains(owner) ? owner : null; }
 
-    /** The dragon gets its own abilities, made by the breed's factories. */
     public void setBreed(DragonBreed breed) {
         this.breed = breed;
         this.abilities = breed.abilities().stream().<Ability>map(Ability.Factory::create).toList();

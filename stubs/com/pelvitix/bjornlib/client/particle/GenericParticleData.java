@@ -8,7 +8,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 
-/** What ParticleBuilder sets; the codecs carry every field but the type, which the codec is made for. */
 public class GenericParticleData implements ParticleOptions {
     private static final Gson GSON = new Gson();
     private transient ParticleType<GenericParticleData> type;

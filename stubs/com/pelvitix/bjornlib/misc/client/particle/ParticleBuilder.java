@@ -37,7 +37,6 @@ public class ParticleBuilder {
     public ParticleBuilder setSpin(float spin) { data.spin = spin; return this; }
     public ParticleBuilder enableGravity() { data.gravity = true; return this; }
 
-    /** The colour at the start of the particle's life, then the one at its end. */
     public ParticleBuilder setColor(float r1, float g1, float b1, float r2, float g2, float b2) {
         data.r1 = r1;
         data.g1 = g1;
