@@ -40,7 +40,7 @@ public class MoreDragons
     @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ModEvents {
         /**
-         * Runs after other handlers. It relies on SNOW_PARTICLE already being registered, since
+         * Runs after other handlers. It relies on both particle types already being registered, since
          * RegistryObject.get() needs a registered entry.
          */
         @SubscribeEvent(priority = EventPriority.LOWEST)
