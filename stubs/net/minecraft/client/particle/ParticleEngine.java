@@ -25,9 +25,4 @@ public class ParticleEngine {
         ParticleProvider provider = providers.get(options.getType());
         if (provider != null) particles.add(provider.createParticle(options, level, x, y, z, xd, yd, zd));
     }
-
-    public void tick() {
-        particles.forEach(Particle::tick);
-        particles.removeIf(particle -> !particle.isAlive());
-    }
 }
