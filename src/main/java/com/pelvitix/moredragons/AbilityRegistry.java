@@ -21,7 +21,7 @@ public class AbilityRegistry {
     public static final RegistryObject<MapCodec<CherryAbility>> CHERRY = ABILITY.register("cherry", () -> CherryAbility.CODEC);
     public static final RegistryObject<MapCodec<SculkAbility>> SCULK = ABILITY.register("sculk", () -> SculkAbility.CODEC);
     public static final RegistryObject<MapCodec<SoulSandAbility>> SOUL_SAND = ABILITY.register("soul_sand", () -> SoulSandAbility.CODEC);
-    public static final RegistryObject<MapCodec<WarpedAbility>> WAPRED = ABILITY.register("warped", () -> WarpedAbility.CODEC);
+    public static final RegistryObject<MapCodec<WarpedAbility>> WARPED = ABILITY.register("warped", () -> WarpedAbility.CODEC);
     public static final RegistryObject<MapCodec<SpecterAbility>> SPECTER = ABILITY.register("specter", () -> SpecterAbility.CODEC);
     public static final RegistryObject<MapCodec<DeerAbility>> DEER = ABILITY.register("deer", () -> DeerAbility.CODEC);
     public static final RegistryObject<MapCodec<RedMushAbility>> RED_MUSH = ABILITY.register("red_mush", () -> RedMushAbility.CODEC);
