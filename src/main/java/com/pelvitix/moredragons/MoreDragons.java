@@ -44,7 +44,7 @@ public class MoreDragons
          * RegistryObject.get() needs a registered entry.
          */
         @SubscribeEvent(priority = EventPriority.LOWEST)
-        public static void registerPaticles(RegisterParticleProvidersEvent event) {
+        public static void registerParticles(RegisterParticleProvidersEvent event) {
             event.registerSpriteSet(ParticleRegistry.SNOW_PARTICLE.get(), SnowParticleType.Provider::new);
             event.registerSpriteSet(ParticleRegistry.POISON_PARTICLE.get(), PoisonParticleType.Provider::new);
         }
